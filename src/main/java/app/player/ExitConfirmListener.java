@@ -1,0 +1,31 @@
+package app.player;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.lanreren.mp3download.MainActivity;
+
+public final class ExitConfirmListener implements View.OnClickListener {
+
+    public final ActivityHost host;
+
+    public ExitConfirmListener(ActivityHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (host != null) {
+            Dialog exitDialog = c.b.b.b.a_2.b_4;
+            // A non-null host must be a MainActivity.ExitHandler, or this cast throws
+            // ClassCastException.
+            MainActivity.ExitHandler exitHandler = (MainActivity.ExitHandler) host;
+            exitDialog.dismiss();
+            // Outer activity of the handler
+            Activity activity = exitHandler.this$0;
+            // Closes this activity and every activity below it that shares its task affinity.
+            activity.finishAffinity();
+        }
+    }
+}
