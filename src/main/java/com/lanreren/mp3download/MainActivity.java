@@ -89,8 +89,7 @@ public class MainActivity extends j implements NavigationView.a_2 {
         if (drawerLayout.n(Gravity.START)) {
             drawerLayout.b(Gravity.START);
         } else {
-            final ActivityHost activityHost = new ActivityHost() {
-            };
+            final ActivityHost activityHost = new ExitHandler(this);
             final Dialog dialog = new Dialog(this);
             // Stored in a static field, so the dialog and its reference to this activity outlive
             // this call until the field is overwritten.
@@ -109,13 +108,36 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
             // Preselects smile 4 before showing, so the dialog opens with a rating already chosen.
             smileRating.setSelectedSmile(4);
-            // Both buttons get the same empty ActivityHost instance.
+            // Both buttons get the same ExitHandler, which hands them this activity.
             btn_rate.setOnClickListener(new RateClickListener(activityHost));
             btn_later.setOnClickListener(new ExitConfirmListener(activityHost));
 
             dialog.show();
 
         }
+    }
+
+    /**
+     * Hands this activity to the rating dialog's buttons.
+     */
+    public static class ExitHandler implements ActivityHost {
+        public final MainActivity this$0;
+
+        public ExitHandler(MainActivity activity) {
+            this$0 = activity;
+        }
+    }
+
+    /**
+     * The drawer's item opens the privacy policy; the drawer closes.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.nav_policy) {
+            startActivity(new Intent(this, Policy.class));
+        }
+        drawerLayout.b(Gravity.START);
+        return true;
     }
 
     @Override
