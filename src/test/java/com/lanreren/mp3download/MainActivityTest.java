@@ -106,7 +106,7 @@ public class MainActivityTest {
         new ChartCallback(activity).onResponse(null, response(404,
                 "<li class=\"o-chart-results-list__item\"><h3 id=\"title-of-a-story\">Lost</h3></li>"));
         new SongListCallback(activity).onResponse(null, response(200, "<html>"));
-        Screens.until(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, activity.flowLayout.getChildCount());
         assertEquals(3, ChartCallback.shared.pagerSource.size());
     }

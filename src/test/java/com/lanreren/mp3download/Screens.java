@@ -3,13 +3,15 @@ package com.lanreren.mp3download;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.MainPagerAdapter;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -22,13 +24,17 @@ import origin.LocalOrigin;
 final class Screens {
     private static HttpServer server;
 
-    static MainActivity openMain() throws IOException {
+    static MainActivity openMain() throws Exception {
         if (server == null) {
             server = LocalOrigin.start();
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The manifest's launcher activity, started as Android starts it.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = (MainActivity) Robolectric.buildActivity(Class.forName(
+                launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         until(() -> activity.flowLayout.getChildCount() == 3
                 && MainPagerAdapter.fragmentList.get(0).songs.size() == 3);
         return activity;
