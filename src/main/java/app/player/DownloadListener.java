@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Saves the downloaded song as folder/name, moving the dialog's progress bar, then offers to open
@@ -40,11 +41,11 @@ public class DownloadListener implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         final File file = new File(folder, name);
-        try (Response closing = response; InputStream in = response.body().byteStream()) {
+        try (ResponseBody body = response.body(); InputStream in = body.byteStream()) {
             if (!response.isSuccessful()) {
                 throw new IOException("Download answered " + response.code());
             }
-            long length = response.body().contentLength();
+            long length = body.contentLength();
             long written = 0;
             byte[] buffer = new byte[8192];
             try (OutputStream out = new FileOutputStream(file)) {
