@@ -48,9 +48,8 @@ public class Splash extends j {
             @Override
             public void onClick(View view) {
                 Splash activity = Splash.this;
-                // The request runs only when neither permission is granted. If either is granted,
-                // the tap does nothing.
-                if (b.i.c.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                // The request runs when either permission is missing.
+                if (b.i.c.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                         b.i.c.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Below API M, the tap does nothing.

@@ -35,6 +35,7 @@ public class SplashTest {
 
     @Test
     public void grantStartsMainAfterTwoSeconds() {
+        shadowOf(splash.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
         splash.acceptButton.performClick();
         assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         shadowOf(splash).getNextStartedActivity();
