@@ -24,8 +24,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // latencyChecker is set only inside the fragment's initialization callback, so it must
-        // exist before this click; the download starts only once the callback completes.
+        // The download starts once the ad flow completes, at once when no ad is loaded.
         this.fragment.latencyChecker.show(new AdManager.Callback() {
             @Override
             public void onComplete() {

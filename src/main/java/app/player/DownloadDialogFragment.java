@@ -58,7 +58,7 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
      */
     public MediaPlayer mediaPlayer;
     /**
-     * Null until the initialization callback in N assigns it.
+     * Shows no ad until the initialization callback in N replaces it with one that loads.
      */
     public AdManager latencyChecker;
     public File musicFile;
@@ -104,7 +104,8 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_download, container, false);
 
-        // latencyChecker is created only inside this callback, not during view creation itself.
+        // Until this callback loads an ad, latencyChecker starts the download at once.
+        latencyChecker = new AdManager(j());
         s.q(j(), new c.b.b.a.a.v.c_2() {
             @Override
             public void a(c.b.b.a.a.v.b_2 bVar) {
@@ -165,12 +166,12 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
             mediaPlayer.reset();
             try {
                 mediaPlayer.setDataSource(music.url);
+                // Preparation runs asynchronously; PlaybackPreparedListener starts playback and
+                // reveals the controls when it finishes.
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Preparation runs asynchronously; PlaybackPreparedListener starts playback and
-            // reveals the controls when it finishes.
-            mediaPlayer.prepareAsync();
         }
 
         downloadButton = (Button) view.findViewById(R.id.bt_download);
@@ -191,6 +192,13 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
             // content.
             dialog.getWindow().setLayout((int) (metrics.widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Polling ends with the view, however the dialog goes.
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroyView();
     }
 
     /**

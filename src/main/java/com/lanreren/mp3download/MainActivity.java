@@ -147,8 +147,8 @@ public class MainActivity extends j implements NavigationView.a_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setTitleTextColor(Color.WHITE);
-        // adManager and adView are assigned only inside this callback, so both stay null until it
-        // runs.
+        // Until this callback loads an ad, adManager runs each action at once; adView stays null.
+        adManager = new AdManager(this);
         s.q(this, new c.b.b.a.a.v.c_2() {
             @Override
             public void a(c.b.b.a.a.v.b_2 initializationStatus) {

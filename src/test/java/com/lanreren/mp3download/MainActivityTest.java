@@ -162,7 +162,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void missingPermissionStartsTheGate() {
-        assertEquals(Splash.class.getName(), started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    public void missingPermissionStartsTheGateAndAdsNeedNotBeReady() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(Splash.class.getName(), started(activity));
+        activity.search("x");
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(DownloadedActivity.class.getName(), started(activity));
     }
 }

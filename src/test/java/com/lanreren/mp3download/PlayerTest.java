@@ -44,7 +44,7 @@ public class PlayerTest {
         }
         activity = Screens.openMain();
         ((ListView) MainPagerAdapter.fragmentList.get(0).getView()).performItemClick(null, position, 0);
-        idle();
+        activity.getFragmentManager().executePendingTransactions();
         return (DownloadDialogFragment) activity.getFragmentManager().findFragmentByTag("download");
     }
 
@@ -58,6 +58,7 @@ public class PlayerTest {
     @Test
     public void playerStreamsPausesSeeksAndCloses() throws Exception {
         DownloadDialogFragment player = openSong(0);
+        idle();
         assertEquals("Golden Hour", player.songNameView.getText().toString());
         assertEquals(View.VISIBLE, player.playLayout.getVisibility());
         assertEquals("00:03", player.maxTimeView.getText().toString());
@@ -119,6 +120,9 @@ public class PlayerTest {
         DownloadDialogFragment player = download(2);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, player.downloadButton.getVisibility());
+        activity.recreate();
+        idle();
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
     }
 
     @Test
