@@ -4,10 +4,10 @@ import b.s.b_2;
 
 import c.e.a.a.e.a.a_2;
 
-import e.b0;
-
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Configures the shared HTTP client once per process: sixty-second timeouts and direct connections
@@ -19,11 +19,11 @@ public class MyApp extends b_2 {
         super.onCreate();
 
         a_2 requestQueue = new a_2(getApplicationContext());
-        b0.a_2 builder = new b0.a_2();
-        builder.b(60, TimeUnit.SECONDS);
-        builder.d(60, TimeUnit.SECONDS);
-        builder.e(60, TimeUnit.SECONDS);
-        builder.c(Proxy.NO_PROXY);
-        c.e.a.a.b_2.b(builder.a());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.proxy(Proxy.NO_PROXY);
+        c.e.a.a.b_2.b(builder.build());
     }
 }

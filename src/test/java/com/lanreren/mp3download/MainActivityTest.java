@@ -60,7 +60,7 @@ public class MainActivityTest {
     @Test
     public void startShowsChartTagsThroughTheAppClient() throws Exception {
         MainActivity activity = Screens.openMain();
-        OkHttpClient client = c.e.a.a.b_2.client.okHttpClient;
+        OkHttpClient client = c.e.a.a.b_2.client;
         assertEquals(List.of(60000, 60000, 60000), List.of(client.connectTimeoutMillis(),
                 client.readTimeoutMillis(), client.writeTimeoutMillis()));
         assertEquals(Proxy.NO_PROXY, client.proxy());

@@ -13,6 +13,6 @@ public class c_2 {
     }
 
     public void a(Callback callback) {
-        b_2.client.okHttpClient.newCall(request.request).enqueue(callback);
+        b_2.client.newCall(request.request).enqueue(callback);
     }
 }
