@@ -25,7 +25,7 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The download starts once the ad flow completes, at once when no ad is loaded.
-        this.fragment.latencyChecker.show(new AdManager.Callback() {
+        this.fragment.adManager.show(new AdManager.Callback() {
             @Override
             public void onComplete() {
                 Log.d("jdoe", fragment.music.url);

@@ -60,7 +60,7 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
     /**
      * Shows no ad until the initialization callback in N replaces it with one that loads.
      */
-    public AdManager latencyChecker;
+    public AdManager adManager;
     public File musicFile;
     /**
      * isShowing is set on creation and cleared on close; isDownloading is set when a download
@@ -104,12 +104,12 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_download, container, false);
 
-        // Until this callback loads an ad, latencyChecker starts the download at once.
-        latencyChecker = new AdManager(j());
+        // Until this callback loads an ad, adManager starts the download at once.
+        adManager = new AdManager(j());
         s.q(j(), new c.b.b.a.a.v.c_2() {
             @Override
-            public void a(c.b.b.a.a.v.b_2 bVar) {
-                Map<String, c.b.b.a.a.v.a_2> map = bVar.a();
+            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+                Map<String, c.b.b.a.a.v.a_2> map = initializationStatus.a();
                 for (String adapterClassName : map.keySet()) {
                     c.b.b.a.a.v.a_2 adapterStatus = map.get(adapterClassName);
                     Log.d("MyApp", String.format(
@@ -119,8 +119,8 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
                 }
 
                 // Start loading ads here...
-                latencyChecker = new AdManager(j());
-                latencyChecker.load();
+                adManager = new AdManager(j());
+                adManager.load();
             }
         });
 

@@ -23,7 +23,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
             MainActivity.ExitHandler exitHandler = (MainActivity.ExitHandler) host;
             exitDialog.dismiss();
             // Outer activity of the handler
-            Activity activity = exitHandler.this$0;
+            Activity activity = exitHandler.activity;
             // Closes this activity and every activity below it that shares its task affinity.
             activity.finishAffinity();
         }

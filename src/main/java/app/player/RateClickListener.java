@@ -22,7 +22,7 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (host != null) {
             c.b.b.b.a_2.b_4.dismiss();
-            Activity activity = ((MainActivity.ExitHandler) host).this$0;
+            Activity activity = ((MainActivity.ExitHandler) host).activity;
             Utils.openAppPage(activity, activity.getPackageName());
         }
     }

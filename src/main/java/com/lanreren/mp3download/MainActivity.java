@@ -121,10 +121,10 @@ public class MainActivity extends j implements NavigationView.a_2 {
      * Hands this activity to the rating dialog's buttons.
      */
     public static class ExitHandler implements ActivityHost {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
         public ExitHandler(MainActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 
@@ -223,14 +223,14 @@ public class MainActivity extends j implements NavigationView.a_2 {
         toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
         b.b.e.a.d_2 toggleIcon = toggle.c;
         boolean isDrawerOpen = toggle.b.n(Gravity.START);
-        int iconId = isDrawerOpen ? toggle.e : toggle.d;
+        int descriptionRes = isDrawerOpen ? toggle.e : toggle.d;
         // Setting f makes this warning appear at most once per toggle.
         if (!toggle.f && !toggle.a.b()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.f = true;
         }
-        toggle.a.a(toggleIcon, iconId);
+        toggle.a.a(toggleIcon, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
         pagerAdapter = new MainPagerAdapter(this, ChartCallback.shared.pagerSource);
         final ViewPager viewPager = findViewById(R.id.view_pager);
