@@ -124,23 +124,23 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
             }
         });
 
-        closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        closeButton = view.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new ClosePlayerListener(this));
 
-        playButton = (ImageView) view.findViewById(R.id.iv_play);
+        playButton = view.findViewById(R.id.iv_play);
         playButton.setOnClickListener(new PlayPauseListener(this));
 
-        downloadProgress = (ProgressBar) view.findViewById(R.id.progress_download);
-        seekBar = (SeekBar) view.findViewById(R.id.seek_play);
+        downloadProgress = view.findViewById(R.id.progress_download);
+        seekBar = view.findViewById(R.id.seek_play);
         seekBar.setOnSeekBarChangeListener(new SeekListener(this));
-        playLayout = (LinearLayout) view.findViewById(R.id.ll_play);
+        playLayout = view.findViewById(R.id.ll_play);
 
-        loadingProgress = (ProgressBar) view.findViewById(R.id.progress_loading);
-        timeView = (TextView) view.findViewById(R.id.tv_time);
-        maxTimeView = (TextView) view.findViewById(R.id.tv_time_max);
-        TextView qualityView = (TextView) view.findViewById(R.id.tv_qulity);
-        openView = (TextView) view.findViewById(R.id.tv_open);
-        openLayout = (LinearLayout) view.findViewById(R.id.ll_open);
+        loadingProgress = view.findViewById(R.id.progress_loading);
+        timeView = view.findViewById(R.id.tv_time);
+        maxTimeView = view.findViewById(R.id.tv_time_max);
+        TextView qualityView = view.findViewById(R.id.tv_qulity);
+        openView = view.findViewById(R.id.tv_open);
+        openLayout = view.findViewById(R.id.ll_open);
         openLayout.setOnClickListener(new OpenFileListener(this));
 
         MainActivity activity = (MainActivity) f();
@@ -154,8 +154,8 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
         mediaPlayer.setOnCompletionListener(new LoopOnCompletionListener(this));
         mediaPlayer.setOnErrorListener(new PlaybackErrorListener(this));
 
-        songNameView = (TextView) view.findViewById(R.id.tv_songname);
-        artistView = (TextView) view.findViewById(R.id.tv_artist);
+        songNameView = view.findViewById(R.id.tv_songname);
+        artistView = view.findViewById(R.id.tv_artist);
 
         if (music != null && !TextUtils.isEmpty(music.url)) {
             // set the name and artist name
@@ -174,7 +174,7 @@ public class DownloadDialogFragment extends b.m.b.c_2 {
             }
         }
 
-        downloadButton = (Button) view.findViewById(R.id.bt_download);
+        downloadButton = view.findViewById(R.id.bt_download);
         downloadButton.setOnClickListener(new DownloadClickListener(this));
         // Polling starts at once, but the UI is only updated while the player is playing.
         handler.post(progressUpdater);

@@ -1,7 +1,6 @@
 package app.player;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import com.lanreren.mp3download.MainActivity;
@@ -17,11 +16,10 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host != null) {
-            Dialog exitDialog = c.b.b.b.a_2.b_4;
             // A non-null host must be a MainActivity.ExitHandler, or this cast throws
             // ClassCastException.
             MainActivity.ExitHandler exitHandler = (MainActivity.ExitHandler) host;
-            exitDialog.dismiss();
+            c.b.b.b.a_2.b_4.dismiss();
             // Outer activity of the handler
             Activity activity = exitHandler.activity;
             // Closes this activity and every activity below it that shares its task affinity.

@@ -1,7 +1,6 @@
 package app.player;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lanreren.mp3download.R;
 
@@ -18,19 +17,16 @@ public class PlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView button;
         int icon;
         // The toggle follows the player's actual state, not a stored flag. The icon shows the
         // action that the next tap will take.
         if (fragment.mediaPlayer.isPlaying()) {
             fragment.mediaPlayer.pause();
-            button = fragment.playButton;
             icon = R.mipmap.play_icon;
         } else {
             fragment.mediaPlayer.start();
-            button = fragment.playButton;
             icon = R.mipmap.pause_icon;
         }
-        button.setImageResource(icon);
+        fragment.playButton.setImageResource(icon);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -55,7 +54,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hsalf.smilerating.SmileRating;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -98,13 +96,12 @@ public class MainActivity extends j implements NavigationView.a_2 {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                    android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_rating);
 
-            final TextView btn_rate = (TextView) dialog.findViewById(R.id.btn_rate);
-            final TextView btn_later = (TextView) dialog.findViewById(R.id.btn_later);
-            final SmileRating smileRating = (SmileRating) dialog.findViewById(R.id.smile_rating);
+            final TextView btn_rate = dialog.findViewById(R.id.btn_rate);
+            final TextView btn_later = dialog.findViewById(R.id.btn_later);
+            final SmileRating smileRating = dialog.findViewById(R.id.smile_rating);
 
             // Preselects smile 4 before showing, so the dialog opens with a rating already chosen.
             smileRating.setSelectedSmile(4);
@@ -248,14 +245,13 @@ public class MainActivity extends j implements NavigationView.a_2 {
         MainPagerAdapter.fragmentList.clear();
         MainPagerAdapter.fragmentList.addAll(fragments);
         // Notify the adapter's observers that the pages changed
-        b.c0.a.a_2 adapter = pagerAdapter;
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
+        synchronized (pagerAdapter) {
+            DataSetObserver observer = pagerAdapter.b;
             if (observer != null) {
                 observer.onChanged();
             }
         }
-        adapter.a.notifyChanged();
+        pagerAdapter.a.notifyChanged();
         tabLayout = findViewById(R.id.tabs);
         // Runs after the adapter is filled and notified, so the tabs are built from the final page
         // list.
@@ -329,13 +325,6 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
         c.e.a.a.f.c_2 chartExecutor = new c.e.a.a.f.c_2(chartRequest);
         chartExecutor.a(new ChartCallback(this));
-
-        Configuration configuration;
-        configuration = getResources().getConfiguration();
-        String userCountry = configuration.locale.getCountry();
-
-        Locale systemLocale = Locale.getDefault();
-        String languageCode = systemLocale.getLanguage();
 
         c.e.a.a.f.a_2 getRequest = new c.e.a.a.f.a_2(downloadUrl, null, null, null, 0);
         c.e.a.a.f.c_2 downloadExecutor = new c.e.a.a.f.c_2(getRequest);

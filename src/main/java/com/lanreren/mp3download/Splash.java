@@ -33,8 +33,8 @@ public class Splash extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        acceptButton = (Button) findViewById(R.id.buttonAcess);
-        noThanksText = (TextView) findViewById(R.id.nothanks);
+        acceptButton = findViewById(R.id.buttonAcess);
+        noThanksText = findViewById(R.id.nothanks);
 
         noThanksText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,16 +67,15 @@ public class Splash extends j {
 
                         }
                         else {
-                            Splash activity2 = Splash.this;
                             String[] permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE};
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                activity2.o(1000);
+                                activity.o(1000);
                                 // Request code 1000 must match the case in
                                 // onRequestPermissionsResult.
-                                activity2.requestPermissions(permissions, 1000);
+                                activity.requestPermissions(permissions, 1000);
                             } else {
-                                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, activity2, 1000));
+                                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, activity, 1000));
                             }
                         }
 
@@ -94,7 +93,7 @@ public class Splash extends j {
      * false, so true.
      */
     public static boolean isPermissionPermanentlyDenied(Activity activity,String permissionName) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("GENERIC_PREFERENCES", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("GENERIC_PREFERENCES", MODE_PRIVATE);
         return sharedPreferences.getBoolean(permissionName, false) != activity.shouldShowRequestPermissionRationale(permissionName);
     }
 
@@ -115,11 +114,11 @@ public class Splash extends j {
                     // Both flags are marked denied, and commit writes synchronously, so the next
                     // isPermissionPermanentlyDenied call sees them.
                     SharedPreferences.Editor editor = this.getSharedPreferences(
-                            "GENERIC_PREFERENCES", 0).edit();
+                            "GENERIC_PREFERENCES", MODE_PRIVATE).edit();
                     editor.putBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
                     editor.commit();
                     SharedPreferences.Editor editor2 = this.getSharedPreferences(
-                            "GENERIC_PREFERENCES", 0).edit();
+                            "GENERIC_PREFERENCES", MODE_PRIVATE).edit();
                     editor2.putBoolean(Manifest.permission.READ_EXTERNAL_STORAGE, true);
                     editor2.commit();
                 }
